@@ -95,10 +95,9 @@ public class SnjaAds {
 
     public void show() {
         Date date = new Date();
-        Date last_event = new Date(last_showing);
         // Elapsed whole seconds, truncated: shown at 0 s, a call at 15.9 s gives 15, which is not
         // above INTERVAL, so the next one waits until 16 s.
-        Long diff = (date.getTime() - last_event.getTime())/(1000);
+        long diff = (date.getTime() - last_showing) / 1000;
         if (diff > INTERVAL) {
             // The time is saved before checking for a loaded ad, so a call with nothing loaded
             // still restarts the wait.
