@@ -103,18 +103,18 @@ public class SnjaAds {
             // still restarts the wait.
             last_showing = date.getTime();
             prefs.edit().putLong("ads", last_showing).apply();
-            boolean show2Ad = true;
+            boolean showStartApp = true;
             if (!"ca-app-pub-XXXXXXXXXXXXXXXX/INTERSTITIAL_AD_UNIT_ID"
                     .trim().isEmpty()) {
                 if (interstitialAd.isLoaded()) {
-                    show2Ad = false;
+                    showStartApp = false;
                     interstitialAd.show();
                 }
                 // A new request starts on every passing call, whether or not an ad was shown.
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
-            if (!"".trim().isEmpty() && show2Ad) {
+            if (!"".trim().isEmpty() && showStartApp) {
                 StartAppAd.showAd(this.context);
             }
         }
